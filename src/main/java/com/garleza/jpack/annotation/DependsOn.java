@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /**
  * This annotation is used to notify the value of a field depends on other fields.
- * Use the {@code value()} parameter to specify the javaFields that influence the value of this javaField.
+ * Use the {@code value()} parameter to specify the fields that influence the value of this field.
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)

@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /**
  * This annotation is used to specify Strings that are fixed length.
- * The javaField must be of type {@code java.lang.String}.
+ * The field must be of type {@code java.lang.String}.
  * Because of the default encoding of Strings used in {@code java.lang.String}
  * A value has to be specified using the {@code value()} parameter.
  *

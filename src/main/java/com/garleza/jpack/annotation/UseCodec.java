@@ -17,7 +17,7 @@ import java.lang.annotation.Target;
 @Documented
 public @interface UseCodec {
     /**
-     * @return Return the Codec class to use for this javaField.
+     * @return Return the Codec class to use for this field.
      */
     Class<? extends Codec<?>> value();
 }
